@@ -20,6 +20,7 @@ public class SuperSeedsRedstoneListener implements Listener
 {
     private SuperSeeds _plugin;
     private Inventory chestInv;
+    private Chest _chest;
     private List<Block> farmlandBlocks = new LinkedList<>();
     private List<Block> sandBlocks = new LinkedList<>();
     private List<Block> soulSandBlocks = new LinkedList<>();
@@ -51,6 +52,7 @@ public class SuperSeedsRedstoneListener implements Listener
                 // Held in a field so the plant and decrease helpers can change this chest's
                 // inventory. It is valid only while this event is being handled.
                 chestInv = chest.getInventory();
+                _chest = chest;
 
                 // scanArea only adds to the three block lists, and each list is cleared only after
                 // its own section runs. An early return here leaves all three empty, because a
@@ -72,7 +74,7 @@ public class SuperSeedsRedstoneListener implements Listener
                         // Dirt and grass are tilled first. This needs a hoe, taken in wood, stone,
                         // iron, gold, diamond order. With no hoe the block is skipped and nothing
                         // is planted on it.
-                        if (((block.getType() == Material.DIRT) || (block.getType() == Material.GRASS)) && _plugin.isHoeAllowed())
+                        if (((block.getType() == Material.DIRT) || (block.getType() == Material.GRASS)) && _plugin.isHoeAllowed(chest))
                         {
                             Material tool = null;
 
@@ -98,7 +100,7 @@ public class SuperSeedsRedstoneListener implements Listener
                             if ((hoe == null) || (hoe.getType() == Material.AIR))
                                 continue;
 
-                            if (_plugin.isToolDamaging())
+                            if (_plugin.isToolDamaging(chest))
                             {
                                 // Durability counts damage upward. A hoe whose next use reaches
                                 // the type's maximum is removed from the chest instead of being
@@ -129,27 +131,27 @@ public class SuperSeedsRedstoneListener implements Listener
                             {
                                 Material ist = itemStack.getType();
 
-                                if ((ist == Material.SEEDS) && _plugin.isWheatAllowed())
+                                if ((ist == Material.SEEDS) && _plugin.isWheatAllowed(chest))
                                 {
                                     plantCrop(itemStack, index, block);
                                     break;
                                 }
-                                else if ((ist == Material.CARROT_ITEM) && _plugin.isCarrotAllowed())
+                                else if ((ist == Material.CARROT_ITEM) && _plugin.isCarrotAllowed(chest))
                                 {
                                     plantCarrot(itemStack, index, block);
                                     break;
                                 }
-                                else if ((ist == Material.POTATO_ITEM) && _plugin.isPotatoAllowed())
+                                else if ((ist == Material.POTATO_ITEM) && _plugin.isPotatoAllowed(chest))
                                 {
                                     plantPotato(itemStack, index, block);
                                     break;
                                 }
-                                else if ((ist == Material.MELON_SEEDS) && _plugin.isMelonAllowed())
+                                else if ((ist == Material.MELON_SEEDS) && _plugin.isMelonAllowed(chest))
                                 {
                                     plantMelon(itemStack, index, block);
                                     break;
                                 }
-                                else if ((ist == Material.PUMPKIN_SEEDS) && _plugin.isPumpkinAllowed())
+                                else if ((ist == Material.PUMPKIN_SEEDS) && _plugin.isPumpkinAllowed(chest))
                                 {
                                     plantPumpkin(itemStack, index, block);
                                     break;
@@ -186,7 +188,7 @@ public class SuperSeedsRedstoneListener implements Listener
                                 // When the cactus spacing check fails, the scan keeps looking
                                 // through later slots, so a sugar cane stack further on can still
                                 // be planted on that block.
-                                if ((ist == Material.CACTUS) && _plugin.isCactusAllowed())
+                                if ((ist == Material.CACTUS) && _plugin.isCactusAllowed(chest))
                                 {
                                     // Cactus needs free space on all four sides
                                     if ((block.getRelative(BlockFace.EAST).getRelative(BlockFace.UP).getType() == Material.AIR) && (block.getRelative(BlockFace.WEST).getRelative(BlockFace.UP).getType() == Material.AIR) && (block.getRelative(BlockFace.SOUTH).getRelative(BlockFace.UP).getType() == Material.AIR) && (block.getRelative(BlockFace.NORTH).getRelative(BlockFace.UP).getType() == Material.AIR))
@@ -195,7 +197,7 @@ public class SuperSeedsRedstoneListener implements Listener
                                         break;
                                     }
                                 }
-                                else if ((ist == Material.SUGAR_CANE) && _plugin.isSugarCaneAllowed())
+                                else if ((ist == Material.SUGAR_CANE) && _plugin.isSugarCaneAllowed(chest))
                                 {
                                     // Sugar cane needs water next to the sand block
                                     if ((block.getRelative(BlockFace.EAST).getType() == Material.STATIONARY_WATER) || (block.getRelative(BlockFace.WEST).getType() == Material.STATIONARY_WATER) || (block.getRelative(BlockFace.SOUTH).getType() == Material.STATIONARY_WATER) || (block.getRelative(BlockFace.NORTH).getType() == Material.STATIONARY_WATER))
@@ -230,7 +232,7 @@ public class SuperSeedsRedstoneListener implements Listener
                             {
                                 Material ist = itemStack.getType();
 
-                                if ((ist == Material.NETHER_STALK) && _plugin.isNetherWartsAllowed())
+                                if ((ist == Material.NETHER_STALK) && _plugin.isNetherWartsAllowed(chest))
                                 {
                                     plantNetherWarts(itemStack, index, block);
                                     break;
@@ -257,8 +259,8 @@ public class SuperSeedsRedstoneListener implements Listener
         int chestY = chest.getY();
         int chestZ = chest.getZ();
         World chestWorld = chest.getWorld();
-        int side = _plugin.getMaxLength();
-        int height = _plugin.getMaxHeight();
+        int side = _plugin.getMaxLength(chest);
+        int height = _plugin.getMaxHeight(chest);
 
         for (int y = chestY; y <= (chestY + height); y++)
         {
@@ -271,9 +273,9 @@ public class SuperSeedsRedstoneListener implements Listener
 
                     if ((targetBlockType == Material.SOIL) && checkBlockOnTop(chestWorld, x, y, z))
                         farmlandBlocks.add(targetBlock);
-                    else if ((targetBlockType == Material.DIRT) && checkBlockOnTop(chestWorld, x, y, z) && _plugin.isHoeAllowed())
+                    else if ((targetBlockType == Material.DIRT) && checkBlockOnTop(chestWorld, x, y, z) && _plugin.isHoeAllowed(chest))
                         farmlandBlocks.add(targetBlock);
-                    else if ((targetBlockType == Material.GRASS) && checkBlockOnTop(chestWorld, x, y, z) && _plugin.isHoeAllowed())
+                    else if ((targetBlockType == Material.GRASS) && checkBlockOnTop(chestWorld, x, y, z) && _plugin.isHoeAllowed(chest))
                         farmlandBlocks.add(targetBlock);
                     else if ((targetBlockType == Material.SAND) && checkBlockOnTop(chestWorld, x, y, z))
                         sandBlocks.add(targetBlock);
@@ -328,7 +330,7 @@ public class SuperSeedsRedstoneListener implements Listener
 
         Block blockToSeed = block.getRelative(BlockFace.UP);
 
-        if (_plugin.isBoneMealAllowed() && canUseBoneMealOnThis(plant))
+        if (_plugin.isBoneMealAllowed(_chest) && canUseBoneMealOnThis(plant))
         {
             ItemStack[] stacks = chestInv.getContents();
 

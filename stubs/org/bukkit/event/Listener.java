@@ -1,0 +1,7 @@
+package org.bukkit.event;
+
+/**
+ * Stand-in for the Bukkit server API: a class whose @EventHandler methods get events.
+ */
+public interface Listener {
+}
