@@ -311,10 +311,11 @@ public class SuperSeeds extends JavaPlugin {
 				default:
 					return false;
 				}
-				// Per-chest sections start without a crop list. An empty one is created here so
-				// the contains() and add() calls below never hit null.
+				// Per-chest sections start without a crop list. It is created here from the global
+				// one, whose crops a chest without a list of its own allows, so the contains() and
+				// add() calls below never hit null and a reload keeps the other crops.
 				if (thisChestConfigs.getList("authorised") == null) {
-					thisChestConfigs.set("authorised", new LinkedList<String>());
+					thisChestConfigs.set("authorised", new LinkedList<Object>(getConfig().getList("authorised")));
 				}
 				if (param.equalsIgnoreCase("this_allow")) {
 					if (!thisChestConfigs.getList("authorised").contains(seed)) {
@@ -432,11 +433,12 @@ public class SuperSeeds extends JavaPlugin {
 					SuperSeedsChest SSChest = new SuperSeedsChest(this, chest);
 					ConfigurationSection cs = getConfig()
 							.getConfigurationSection("worlds." + worldName + "." + chestCoords);
-					SSChest.setAllowBonemeal(cs.getBoolean("allow-bonemeal"));
-					SSChest.setUseHoe(cs.getBoolean("use-hoe"));
-					SSChest.setToolDamaging(cs.getBoolean("tool-damaging"));
-					SSChest.setMaxLength(Math.min(cs.getInt("max-length"), 50));
-					SSChest.setMaxHeight(Math.min(cs.getInt("max-height"), 50));
+					// A key the section lacks keeps the value the new SuperSeedsChest starts with.
+					SSChest.setAllowBonemeal(cs.getBoolean("allow-bonemeal", SSChest.isAllowBonemeal()));
+					SSChest.setUseHoe(cs.getBoolean("use-hoe", SSChest.isUseHoe()));
+					SSChest.setToolDamaging(cs.getBoolean("tool-damaging", SSChest.isToolDamaging()));
+					SSChest.setMaxLength(Math.min(cs.getInt("max-length", SSChest.getMaxLength()), 50));
+					SSChest.setMaxHeight(Math.min(cs.getInt("max-height", SSChest.getMaxHeight()), 50));
 					// Without a crop list, the crop flags stay at whatever the new SuperSeedsChest
 					// starts with. They are not turned off.
 					if (cs.getList("authorised") != null) {
