@@ -12,5 +12,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface EventHandler {
 
-	EventPriority priority() default EventPriority.NORMAL;
+	EventPriority priority();
 }
