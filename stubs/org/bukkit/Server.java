@@ -14,6 +14,7 @@ import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
 import org.bukkit.block.Chest;
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockRedstoneEvent;
 import org.bukkit.inventory.Inventory;
@@ -31,6 +32,7 @@ import org.yaml.snakeyaml.Yaml;
  * <li>put X Y Z MATERIAL AMOUNT [DATA]: adds a stack to the chest at X Y Z;</li>
  * <li>player X Y Z FACE: the player stands at X Y Z looking NORTH, SOUTH, EAST, WEST or UP;</li>
  * <li>/COMMAND ARGS...: the player types a command;</li>
+ * <li>console COMMAND ARGS...: the server console runs a command, and prints the replies;</li>
  * <li>power X Y Z: the block's redstone current goes from 0 to 15;</li>
  * <li>show X Y Z: prints the block, and each slot of a chest that is not empty;</li>
  * <li>reload: disables the plug-in and enables a fresh one.</li>
@@ -38,7 +40,7 @@ import org.yaml.snakeyaml.Yaml;
  * The set, put and player lines that open the input build the world before the plug-in is enabled.
  * At the end of the input the plug-in is disabled.
  */
-public class Server {
+public class Server implements CommandSender {
 
 	private final File folder;
 	private final PrintStream out;
@@ -67,6 +69,11 @@ public class Server {
 		return world.getName().equals(name) ? world : null;
 	}
 
+	@Override
+	public void sendMessage(String message) {
+		out.println(message);
+	}
+
 	public PluginManager getPluginManager() {
 		return pluginManager;
 	}
@@ -90,12 +97,14 @@ public class Server {
 						new ItemStack(Material.valueOf(words[4]), Integer.parseInt(words[5]), data));
 			} else if (words[0].equals("player")) {
 				player.moveTo(block(words), BlockFace.valueOf(words[4]));
-			} else if (words[0].startsWith("/")) {
-				String label = words[0].substring(1);
+			} else if (words[0].startsWith("/") || words[0].equals("console")) {
+				CommandSender sender = words[0].equals("console") ? this : player;
+				words = sender == this ? Arrays.copyOfRange(words, 1, words.length) : words;
+				String label = words[0].replaceFirst("^/", "");
 				Map<String, Object> commands = (Map<String, Object>) description.get("commands");
 				if (commands == null || !commands.containsKey(label)) {
 					out.println("Unknown command. Type \"/help\" for help.");
-				} else if (!plugin.onCommand(player, new Command(label), label,
+				} else if (!plugin.onCommand(sender, new Command(label), label,
 						Arrays.copyOfRange(words, 1, words.length))) {
 					Object usage = ((Map<String, Object>) commands.get(label)).get("usage");
 					out.println(String.valueOf(usage).replace("<command>", label).trim());

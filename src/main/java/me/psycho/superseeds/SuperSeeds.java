@@ -125,7 +125,8 @@ public class SuperSeeds extends JavaPlugin {
 			}
 			// Only blocks at most 3 blocks away can be targeted, which is why the message below
 			// asks the player to be close to the chest.
-			Block targetBlock = player.getTargetBlock(null, 3);
+			// The server console has no target block, so its "this_" parameters get the message below.
+			Block targetBlock = player == null ? null : player.getTargetBlock(null, 3);
 			ConfigurationSection thisChestConfigs = null;
 			SuperSeedsChest ssChest = null;
 			String param = args[0];
@@ -134,8 +135,8 @@ public class SuperSeeds extends JavaPlugin {
 			// entry. That gives the per-chest branches below a section and a SuperSeedsChest to
 			// write to.
 			if (param.startsWith("this_")) {
-				if (targetBlock.getType() != Material.CHEST) {
-					player.sendMessage("You have to aim at a chest and be close to it...");
+				if (targetBlock == null || targetBlock.getType() != Material.CHEST) {
+					sender.sendMessage("You have to aim at a chest and be close to it...");
 					return true;
 				}
 				// checkConfig puts a new SuperSeedsChest into the map at this location, so ssChest
@@ -160,35 +161,35 @@ public class SuperSeeds extends JavaPlugin {
 				setMaxLength(Math.min(Integer.parseInt(val), 50));
 				getConfig().set("max-length", Integer.parseInt(val));
 				saveConfig();
-				player.sendMessage("Maximum length set to " + val);
+				sender.sendMessage("Maximum length set to " + val);
 				return true;
 
 			} else if (param.equalsIgnoreCase("maxheight") && isInteger(val)) {
 				setMaxHeight(Math.min(Integer.parseInt(val), 50));
 				getConfig().set("max-height", Integer.parseInt(val));
 				saveConfig();
-				player.sendMessage("Maximum height set to " + val);
+				sender.sendMessage("Maximum height set to " + val);
 				return true;
 
 			} else if (param.equalsIgnoreCase("usehoe") && isBoolean(val)) {
 				setUseHoe(Boolean.parseBoolean(val));
 				getConfig().set("use-hoe", Boolean.parseBoolean(val));
 				saveConfig();
-				player.sendMessage("Chests using hoes set to " + val);
+				sender.sendMessage("Chests using hoes set to " + val);
 				return true;
 
 			} else if (param.equalsIgnoreCase("damagetools") && isBoolean(val)) {
 				setToolDamaging(Boolean.parseBoolean(val));
 				getConfig().set("tool-damaging", Boolean.parseBoolean(val));
 				saveConfig();
-				player.sendMessage("Chests using hoes damaging them set to " + val);
+				sender.sendMessage("Chests using hoes damaging them set to " + val);
 				return true;
 
 			} else if (param.equalsIgnoreCase("usebonemeal") && isBoolean(val)) {
 				setAllowBonemeal(Boolean.parseBoolean(val));
 				getConfig().set("allow-bonemeal", Boolean.parseBoolean(val));
 				saveConfig();
-				player.sendMessage("Chests using bone meal set to " + val);
+				sender.sendMessage("Chests using bone meal set to " + val);
 				return true;
 
 			} else if ((param.equalsIgnoreCase("allow") || param.equalsIgnoreCase("deny")) && isSeed(args[1])) {
@@ -239,7 +240,7 @@ public class SuperSeeds extends JavaPlugin {
 					}
 				}
 				saveConfig();
-				player.sendMessage("Usage of " + seed + " has been set to " + String.valueOf(value)
+				sender.sendMessage("Usage of " + seed + " has been set to " + String.valueOf(value)
 						+ " for superseeds chests");
 				return true;
 			} else if (param.equalsIgnoreCase("this_maxlength") && isInteger(val)) {
@@ -823,15 +824,10 @@ public class SuperSeeds extends JavaPlugin {
 	 * 
 	 * @param value
 	 *            the String to be checked
-	 * @return returns whether the string is convertible to Boolean without error
+	 * @return returns whether the string is true or false, in any case
 	 */
 	private boolean isBoolean(String value) {
-		try {
-			Boolean.parseBoolean(value);
-		} catch (Exception e) {
-			return false;
-		}
-		return true;
+		return value.equalsIgnoreCase("true") || value.equalsIgnoreCase("false");
 	}
 
 	/**

@@ -43,6 +43,8 @@ public class SuperSeedsJobsTest extends ServerTestCase {
 		assertTrue(config().getBoolean("use-hoe"));
 		assertEquals("CROPS", block(1, 2, 0));
 		assertEquals("AIR", block(2, 2, 0));
+		run("console superseeds maxheight 2");
+		assertTrue(output().contains("Maximum height set to 2"));
 	}
 
 	@Test

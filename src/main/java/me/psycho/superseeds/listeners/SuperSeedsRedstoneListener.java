@@ -71,8 +71,8 @@ public class SuperSeedsRedstoneListener implements Listener {
 				if (farmlandBlocks.isEmpty() == false) {
 					Iterator<Block> i = farmlandBlocks.iterator();
 					while (i.hasNext()) {
-						// Stop once the chest holds no seeds of any kind.
-						if (!chestInv.contains(Material.SEEDS) && !chestInv.contains(Material.CARROT_ITEM) && !chestInv.contains(Material.POTATO_ITEM) && !chestInv.contains(Material.MELON_SEEDS) && !chestInv.contains(Material.PUMPKIN_SEEDS)) {
+						// Stop once the chest holds no seeds that it may plant, so no block is tilled for nothing.
+						if (!(chestInv.contains(Material.SEEDS) && _plugin.isWheatAllowed(chest)) && !(chestInv.contains(Material.CARROT_ITEM) && _plugin.isCarrotAllowed(chest)) && !(chestInv.contains(Material.POTATO_ITEM) && _plugin.isPotatoAllowed(chest)) && !(chestInv.contains(Material.MELON_SEEDS) && _plugin.isMelonAllowed(chest)) && !(chestInv.contains(Material.PUMPKIN_SEEDS) && _plugin.isPumpkinAllowed(chest))) {
 							break;
 						}
 
